@@ -12,10 +12,6 @@ import java.math.BigInteger;
 public class CommareaExample {
 
 	public static void main(String[] args) {
-		if (args.length != 9) {
-			System.err.println("usage: the nine field values in record order");
-			System.exit(2);
-		}
 		JZOSCommareaWrapper commarea = new JZOSCommareaWrapper();
 		commarea.setBinaryDigit(Integer.parseInt(args[0]));
 		commarea.setCharacterString(args[1]);

@@ -9,10 +9,6 @@ import com.ibm.cicsdev.bean.TsqRecord;
 public class TsqExample {
 
 	public static void main(String[] args) {
-		if (args.length != 6) {
-			System.err.println("usage: the six field values in record order");
-			System.exit(2);
-		}
 		TsqRecord record = new TsqRecord();
 		record.setRecordId(Integer.parseInt(args[0]));
 		record.setBinaryDigit(Integer.parseInt(args[1]));
