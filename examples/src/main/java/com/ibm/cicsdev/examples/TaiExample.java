@@ -17,7 +17,9 @@ public class TaiExample {
 
 	public static void main(String[] args) throws Exception {
 		Interceptor interceptor = new Interceptor();
-		interceptor.initialize(new Properties());
+		Properties props = new Properties();
+		props.setProperty("trustedProxies", "127.0.0.1");
+		interceptor.initialize(props);
 		for (String user : args) {
 			HttpServletRequest request = request("-".equals(user) ? null : user);
 			if (interceptor.isTargetInterceptor(request)) {
@@ -34,7 +36,8 @@ public class TaiExample {
 	private static HttpServletRequest request(String user) {
 		return (HttpServletRequest) Proxy.newProxyInstance(TaiExample.class.getClassLoader(),
 				new Class<?>[] { HttpServletRequest.class },
-				(proxy, method, methodArgs) -> "getHeader".equals(method.getName())
-						&& "iv-user".equals(methodArgs[0]) ? user : null);
+				(proxy, method, methodArgs) -> "getRemoteAddr".equals(method.getName()) ? "127.0.0.1"
+						: "getHeader".equals(method.getName()) && "iv-user".equals(methodArgs[0])
+								? user : null);
 	}
 }

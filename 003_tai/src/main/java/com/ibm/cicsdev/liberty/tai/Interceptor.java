@@ -8,6 +8,7 @@ import com.ibm.wsspi.security.tai.TrustAssociationInterceptor;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.List;
@@ -18,6 +19,8 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 public class Interceptor implements TrustAssociationInterceptor {
+
+    private List<String> trustedProxies = new ArrayList<String>();
 
     @Override
     public void cleanup() {
@@ -38,6 +41,7 @@ public class Interceptor implements TrustAssociationInterceptor {
     public int initialize(Properties props)
             throws WebTrustAssociationFailedException {
         printMsg("@@ Initialising TAI Intercept class " + getType());
+        trustedProxies = Arrays.asList(props.getProperty("trustedProxies", "").split("\\s*,\\s*"));
         return 0;
     }
 
@@ -53,7 +57,7 @@ public class Interceptor implements TrustAssociationInterceptor {
             HttpServletRequest request, HttpServletResponse response)
             throws WebTrustAssociationFailedException {
         String userid = request.getHeader("iv-user");
-        if (userid == null) {
+        if (userid == null || !trustedProxies.contains(request.getRemoteAddr())) {
             return TAIResult.create(HttpServletResponse.SC_UNAUTHORIZED);
         }
         

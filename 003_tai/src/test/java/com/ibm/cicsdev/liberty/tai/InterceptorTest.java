@@ -16,18 +16,21 @@ import org.junit.Test;
 
 public class InterceptorTest {
 
-	private static HttpServletRequest request(String user) {
+	private static HttpServletRequest request(String user, String address) {
 		return (HttpServletRequest) Proxy.newProxyInstance(InterceptorTest.class.getClassLoader(),
 				new Class<?>[] { HttpServletRequest.class },
-				(proxy, method, args) -> "getHeader".equals(method.getName())
-						&& "iv-user".equals(args[0]) ? user : null);
+				(proxy, method, args) -> "getRemoteAddr".equals(method.getName()) ? address
+						: "getHeader".equals(method.getName()) && "iv-user".equals(args[0]) ? user
+								: null);
 	}
 
 	@Test
-	public void trustsTheIvUserHeaderAndRefusesARequestWithoutIt() throws Exception {
+	public void trustsTheIvUserHeaderFromATrustedProxyAlone() throws Exception {
 		Interceptor interceptor = new Interceptor();
-		assertEquals(0, interceptor.initialize(new Properties()));
-		HttpServletRequest request = request("alice");
+		Properties props = new Properties();
+		props.setProperty("trustedProxies", "10.0.0.1, 127.0.0.1");
+		assertEquals(0, interceptor.initialize(props));
+		HttpServletRequest request = request("alice", "127.0.0.1");
 		assertTrue(interceptor.isTargetInterceptor(request));
 
 		TAIResult trusted = interceptor.negotiateValidateandEstablishTrust(request, null);
@@ -40,6 +43,8 @@ public class InterceptorTest {
 				.contains("alice"));
 
 		assertEquals(401,
-				interceptor.negotiateValidateandEstablishTrust(request(null), null).getStatus());
+				interceptor.negotiateValidateandEstablishTrust(request(null, "127.0.0.1"), null).getStatus());
+		assertEquals(401,
+				interceptor.negotiateValidateandEstablishTrust(request("alice", "10.0.0.2"), null).getStatus());
 	}
 }
