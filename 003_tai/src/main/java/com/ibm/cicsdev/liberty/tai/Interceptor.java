@@ -61,12 +61,10 @@ public class Interceptor implements TrustAssociationInterceptor {
             return TAIResult.create(HttpServletResponse.SC_UNAUTHORIZED);
         }
         
-        {
-            try {
-                printMsg("@@ --------------> YEP, calling some external provider now !");
-            }catch(Exception e) {
-                return TAIResult.create(HttpServletResponse.SC_INTERNAL_SERVER_ERROR); // return TAI SERVER ERROR
-            }
+        try {
+            printMsg("@@ --------------> YEP, calling some external provider now !");
+        }catch(Exception e) {
+            return TAIResult.create(HttpServletResponse.SC_INTERNAL_SERVER_ERROR); // return TAI SERVER ERROR
         }
         
         printMsg("TAI - Establishing trust to user("+userid+")");        
@@ -75,12 +73,9 @@ public class Interceptor implements TrustAssociationInterceptor {
     }
     
     public static String formatTime() {   
-    	Date timestamp = new Date();
-    	SimpleDateFormat dfTime = null;
-    	dfTime = (SimpleDateFormat) DateFormat.getTimeInstance();
+    	SimpleDateFormat dfTime = (SimpleDateFormat) DateFormat.getTimeInstance();
     	dfTime.applyPattern("dd/MM/yy HH:mm:ss:SSS");
-    	String time = dfTime.format(timestamp);
-    	return time;
+    	return dfTime.format(new Date());
     } 	
     
     
